@@ -1,0 +1,20 @@
+package de.alsavio.blutdruckplus;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import unnamed.ReminderHandler;
+
+public final class ReminderReceiver extends BroadcastReceiver{
+    public static final int DEFAULT_CODE;
+
+    static {
+        DEFAULT_CODE = 0b0000;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        ReminderHandler.handle(context);
+    }
+}
