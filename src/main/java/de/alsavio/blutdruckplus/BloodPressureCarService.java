@@ -3,8 +3,8 @@ package de.alsavio.blutdruckplus;
 import androidx.car.app.CarAppService;
 
 import unnamed.CarSession;
-import unnamed.HostValidator;
-import unnamed.Session;
+import androidx.car.app.Session;
+import androidx.car.app.validation.HostValidator;
 
 public final class BloodPressureCarService extends CarAppService {
     @Override
