@@ -135,8 +135,6 @@ private fun Verlauf(speicher: MesswertSpeicher, health: HealthConnectClient?) {
           gelesen = ausHealthConnectLesen(health)
           context.getString(health_values_loaded, gelesen.size)
         } else context.getString(health_read_permission_needed)
-      } catch (e: SecurityException) {
-        context.getString(health_read_permission_denied)
       } catch (e: Exception) {
         e.message?.let { context.getString(health_read_failed, it) } ?: context.getString(health_read_failed_short)
       }

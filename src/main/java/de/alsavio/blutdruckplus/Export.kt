@@ -21,7 +21,6 @@ fun exportiere(context: Context, werte: List<Messwert>, pdf: Boolean): String {
   }
 }
 
-/** Eine Tabelle, 45 Zeilen je Seite. */
 private fun schreibePdf(context: Context, datei: File, zeilen: List<List<String>>) {
   PDFBoxResourceLoader.init(context)
   PDDocument().use { doc ->
