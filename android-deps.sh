@@ -1,6 +1,5 @@
 #!/usr/bin/env bash
-# Maven puts no AAR on a class path: fetches the libraries in android-deps.txt (a line: group,
-# version, artifacts; an AAR unless .jar), unpacks them into target/classes, links resources with aapt.
+# Unpacks android-deps.txt's libraries (AAR unless .jar) into target/classes, as Maven won't; links resources.
 set -eu
 t=target/android
 if [ ! $t/done -nt android-deps.txt ]; then

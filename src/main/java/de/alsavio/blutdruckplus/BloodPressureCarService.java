@@ -1,5 +1,6 @@
 package de.alsavio.blutdruckplus;
 
+import android.content.pm.ApplicationInfo;
 import androidx.car.app.CarAppService;
 
 import unnamed.CarSession;
@@ -9,7 +10,9 @@ import androidx.car.app.validation.HostValidator;
 public final class BloodPressureCarService extends CarAppService {
     @Override
     public final HostValidator createHostValidator() {
-        HostValidator validator = HostValidator.ALLOW_ALL_HOSTS_VALIDATOR;
+        HostValidator validator = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                ? HostValidator.ALLOW_ALL_HOSTS_VALIDATOR
+                : new HostValidator.Builder(this).addAllowedHosts(androidx.car.app.R.array.hosts_allowlist_sample).build();
         validator.getClass();
         return validator;
     }

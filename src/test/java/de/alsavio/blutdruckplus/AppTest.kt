@@ -3,6 +3,7 @@ package de.alsavio.blutdruckplus
 import android.app.NotificationManager
 import android.content.Intent
 import androidx.activity.compose.setContent
+import androidx.car.app.HostInfo
 import androidx.car.app.model.*
 import androidx.car.app.testing.*
 import androidx.compose.ui.semantics.SemanticsProperties.Text
@@ -176,11 +177,13 @@ class AppTest {
 
   @Test
   fun carScreenListsSavedReadings() {
+    val dienst = Robolectric.setupService(BloodPressureCarService::class.java)
     fun liste() = TestCarContext.createCarContext(context).let { auto ->
-      val session = Robolectric.setupService(BloodPressureCarService::class.java).onCreateSession()
+      val session = dienst.onCreateSession()
       SessionController(session, auto, Intent()).moveToState(CREATED)
       (auto.getCarService(TestScreenManager::class.java).top.onGetTemplate() as ListTemplate).singleList!!
     }
+    assertFalse(dienst.createHostValidator().isValidHost(HostInfo("other.app", 10_123)))
     assertEquals(listOf(context.getString(no_values)), liste().run { items + noItemsMessage.toString() })
     listOf(alt, neu).forEach(MesswertSpeicher(context)::add)
     assertEquals(listOf("141/90 mmHg", "120/80 mmHg"), liste().items.map { (it as Row).title.toString() })
