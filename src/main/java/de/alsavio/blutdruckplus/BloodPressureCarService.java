@@ -3,7 +3,6 @@ package de.alsavio.blutdruckplus;
 import android.content.pm.ApplicationInfo;
 import androidx.car.app.CarAppService;
 
-import unnamed.CarSession;
 import androidx.car.app.Session;
 import androidx.car.app.validation.HostValidator;
 

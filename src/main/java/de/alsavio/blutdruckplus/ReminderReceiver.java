@@ -4,8 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import unnamed.ReminderHandler;
-
 public final class ReminderReceiver extends BroadcastReceiver{
     public static final int DEFAULT_CODE;
 

@@ -1,11 +1,8 @@
-package unnamed
+package de.alsavio.blutdruckplus
 
 import android.content.Intent
 import androidx.car.app.*
 import androidx.car.app.model.*
-import de.alsavio.blutdruckplus.MesswertSpeicher
-import de.alsavio.blutdruckplus.R
-import de.alsavio.blutdruckplus.formatZeit
 
 /** Im Auto: die gespeicherten Messwerte, neueste zuerst. */
 class CarSession : Session() {

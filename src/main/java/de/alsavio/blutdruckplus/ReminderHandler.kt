@@ -1,12 +1,9 @@
-package unnamed
+package de.alsavio.blutdruckplus
 
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.*
-import de.alsavio.blutdruckplus.MainActivity
-import de.alsavio.blutdruckplus.R
-import de.alsavio.blutdruckplus.ReminderReceiver
 
 /** Erinnert an die nächste Messung; ein Tipp öffnet die App. */
 object ReminderHandler {
