@@ -96,16 +96,16 @@ private fun Eingabe(speicher: MesswertSpeicher, health: HealthConnectClient?) {
       }
     },
     modifier = Modifier.fillMaxWidth(),
-    content = Slots.`lambda$-266630382`
+    content = Slots.saveButtonContent
   )
   ergebnis?.let { (text, fehler) ->
     AlertDialog(
       onDismissRequest = { ergebnis = null },
-      title = Slots.`lambda$-888911622`,
+      title = Slots.successTitle,
       text = { Column { Text(stringResource(saved_successfully)); Text(stringResource(text, fehler)) } },
-      confirmButton = { TextButton(onClick = { ergebnis = null }, content = Slots.`lambda$1424928742`) },
+      confirmButton = { TextButton(onClick = { ergebnis = null }, content = Slots.successOk) },
       dismissButton = if (text != health_permission_denied) null else {
-        { TextButton(onClick = { erlauben.launch(HEALTH_PERMISSIONS) }, content = Slots.`lambda$-532886611`) }
+        { TextButton(onClick = { erlauben.launch(HEALTH_PERMISSIONS) }, content = Slots.allowReading) }
       }
     )
   }
@@ -122,7 +122,7 @@ private fun Verlauf(speicher: MesswertSpeicher, health: HealthConnectClient?) {
   }
   Header(KICKER, stringResource(history_subtitle))
   Text(stringResource(last_measurements), color = White, fontSize = 19.sp, fontWeight = FontWeight.Bold)
-  if (speicher.messwerte.isEmpty()) Karte(content = Slots.`lambda$836731949`)
+  if (speicher.messwerte.isEmpty()) Karte(content = Slots.noValues)
   speicher.messwerte.forEach {
     Abschnitt("${it.systolisch}/${it.diastolisch} mmHg", "${stringResource(pulse)} ${it.puls} · ${formatZeit(it.zeitpunkt)}")
   }
@@ -142,7 +142,7 @@ private fun Verlauf(speicher: MesswertSpeicher, health: HealthConnectClient?) {
   }) { Text(stringResource(refresh_health)) }
   status?.let { Text(it, color = Secondary) }
   if (status == context.getString(health_read_permission_needed)) {
-    TextButton(onClick = { erlauben.launch(HEALTH_PERMISSIONS) }, content = Slots.`lambda$-475176397`)
+    TextButton(onClick = { erlauben.launch(HEALTH_PERMISSIONS) }, content = Slots.allowHealthReading)
   }
   gelesen.forEach { Abschnitt("${it.systolisch}/${it.diastolisch} mmHg", formatZeit(it.zeitpunkt)) }
 }
@@ -150,7 +150,7 @@ private fun Verlauf(speicher: MesswertSpeicher, health: HealthConnectClient?) {
 @Composable
 private fun Statistik(werte: List<Messwert>) {
   Header(KICKER, stringResource(statistics_subtitle))
-  if (werte.isEmpty()) return Karte(content = Slots.`lambda$-973360441`)
+  if (werte.isEmpty()) return Karte(content = Slots.statisticsEmpty)
   fun schnitt(f: (Messwert) -> Int) = werte.map(f).average().roundToInt()
   @Composable
   fun bereich(text: Int, f: (Messwert) -> Int) = stringResource(text, werte.minOf(f), werte.maxOf(f))
@@ -171,9 +171,9 @@ private fun Berichte(werte: List<Messwert>) {
   var meldung by remember { mutableStateOf<String?>(null) }
   Header(KICKER, stringResource(reports_subtitle))
   Text(stringResource(export_privacy), color = Secondary)
-  TextButton(onClick = { uriHandler.openUri(LINK) }, content = Slots.`lambda$-1490930395`)
-  Button(onClick = { meldung = exportiere(context, werte, pdf = false) }, Modifier.fillMaxWidth(), content = Slots.`lambda$-2036635755`)
-  Button(onClick = { meldung = exportiere(context, werte, pdf = true) }, Modifier.fillMaxWidth(), content = Slots.`lambda$1134361747`)
+  TextButton(onClick = { uriHandler.openUri(LINK) }, content = Slots.reportsPrivacyLink)
+  Button(onClick = { meldung = exportiere(context, werte, pdf = false) }, Modifier.fillMaxWidth(), content = Slots.exportCsv)
+  Button(onClick = { meldung = exportiere(context, werte, pdf = true) }, Modifier.fillMaxWidth(), content = Slots.exportPdf)
   meldung?.let { Text(it, color = White) }
 }
 
@@ -197,23 +197,23 @@ private fun Info() {
   )
   Abschnitt(privacy, privacy_text, modifier = Modifier.clickable { dialog = "privacy" })
   Abschnitt(developer_contact)
-  TextButton(onClick = { uriHandler.openUri(MAIL) }, content = Slots.`lambda$-1942186147`)
+  TextButton(onClick = { uriHandler.openUri(MAIL) }, content = Slots.supportMail)
   Karte(
     Modifier.clickable { runCatching { context.startActivity(Intent(HealthConnectClient.ACTION_HEALTH_CONNECT_SETTINGS)) } },
-    content = Slots.`lambda$1277631339`
+    content = Slots.healthConnectManage
   )
   Abschnitt(language_section, modifier = Modifier.clickable { dialog = "language" })
-  Button(onClick = { dialog = "support" }, Modifier.fillMaxWidth(), content = Slots.`lambda$-489479159`)
+  Button(onClick = { dialog = "support" }, Modifier.fillMaxWidth(), content = Slots.supportButtonContent)
   when (dialog) {
     "privacy" -> AlertDialog(
       onDismissRequest = schliessen,
       text = { Text(stringResource(privacy_text)) },
-      confirmButton = { TextButton(onClick = { uriHandler.openUri(LINK) }, content = Slots.`lambda$1773025744`) },
-      dismissButton = { TextButton(onClick = schliessen, content = Slots.`lambda$-836882715`) }
+      confirmButton = { TextButton(onClick = { uriHandler.openUri(LINK) }, content = Slots.privacyDialogLink) },
+      dismissButton = { TextButton(onClick = schliessen, content = Slots.privacyDialogClose) }
     )
     "language" -> AlertDialog(
       onDismissRequest = schliessen,
-      title = Slots.`lambda$-6392103`,
+      title = Slots.languagePickerTitle,
       text = {
         Column {
           SPRACHEN.forEach { (code, name) ->
@@ -224,20 +224,20 @@ private fun Info() {
           }
         }
       },
-      confirmButton = { TextButton(onClick = schliessen, content = Slots.`lambda$991099968`) }
+      confirmButton = { TextButton(onClick = schliessen, content = Slots.languageDialogClose) }
     )
     "support" -> AlertDialog(
       onDismissRequest = schliessen,
-      title = Slots.`lambda$-583870469`,
+      title = Slots.supportTitle,
       text = {
         Column {
           Text(stringResource(support_description) + "\n\n" + stringResource(support_no_benefit))
           Text(stringResource(paypal_support), fontWeight = FontWeight.Bold)
-          TextButton(onClick = { uriHandler.openUri(LINK) }, content = Slots.`lambda$1444802418`)
-          TextButton(onClick = { uriHandler.openUri(MAIL) }, content = Slots.`lambda$-2129029861`)
+          TextButton(onClick = { uriHandler.openUri(LINK) }, content = Slots.otherAmount)
+          TextButton(onClick = { uriHandler.openUri(MAIL) }, content = Slots.bankTransferRequest)
         }
       },
-      confirmButton = { TextButton(onClick = schliessen, content = Slots.`lambda$1606263778`) }
+      confirmButton = { TextButton(onClick = schliessen, content = Slots.supportDialogClose) }
     )
   }
 }

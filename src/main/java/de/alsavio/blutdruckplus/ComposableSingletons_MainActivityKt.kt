@@ -28,14 +28,14 @@ import androidx.compose.ui.unit.sp
  */
 internal object `ComposableSingletons$MainActivityKt` {
 
-  internal val `lambda$1773025744`: @Composable RowScope.() -> Unit = {
+  internal val privacyDialogLink: @Composable RowScope.() -> Unit = {
     Text(
       text = stringResource(R.string.privacy_link),
       color = Blue
     )
   }
 
-  internal val `lambda$-836882715`: @Composable RowScope.() -> Unit = {
+  internal val privacyDialogClose: @Composable RowScope.() -> Unit = {
     Text(
       text = stringResource(R.string.close)
     )
@@ -44,7 +44,7 @@ internal object `ComposableSingletons$MainActivityKt` {
   /**
    * maxLines = 2 lets a long translation wrap onto a second line; anything beyond that is cut off.
    */
-  internal val `lambda$-266630382`: @Composable RowScope.() -> Unit = {
+  internal val saveButtonContent: @Composable RowScope.() -> Unit = {
     HealthBadge()
     Spacer(Modifier.width(11.dp))
     Text(
@@ -58,7 +58,7 @@ internal object `ComposableSingletons$MainActivityKt` {
   /**
    * Unlike the Health Connect label, this one is held to a single line next to the 28 dp icon.
    */
-  internal val `lambda$-489479159`: @Composable RowScope.() -> Unit = {
+  internal val supportButtonContent: @Composable RowScope.() -> Unit = {
     CupIcon(
       modifier = Modifier.size(28.dp),
       color = Blue
@@ -75,45 +75,45 @@ internal object `ComposableSingletons$MainActivityKt` {
   /**
    * Plain () -> Unit with no RowScope receiver, for a slot that takes ordinary composable content.
    */
-  internal val `lambda$-888911622`: @Composable () -> Unit = {
+  internal val successTitle: @Composable () -> Unit = {
     Text(
       text = stringResource(R.string.success_title),
       fontWeight = FontWeight.Bold
     )
   }
 
-  internal val `lambda$1424928742`: @Composable RowScope.() -> Unit = {
+  internal val successOk: @Composable RowScope.() -> Unit = {
     Text(
       text = stringResource(R.string.ok)
     )
   }
 
-  internal val `lambda$-583870469`: @Composable () -> Unit = {
+  internal val supportTitle: @Composable () -> Unit = {
     Text(
       text = stringResource(R.string.support_title)
     )
   }
 
-  internal val `lambda$1444802418`: @Composable RowScope.() -> Unit = {
+  internal val otherAmount: @Composable RowScope.() -> Unit = {
     Text(
       text = stringResource(R.string.other_amount)
     )
   }
 
-  internal val `lambda$-2129029861`: @Composable RowScope.() -> Unit = {
+  internal val bankTransferRequest: @Composable RowScope.() -> Unit = {
     Text(
       text = stringResource(R.string.bank_transfer_request)
     )
   }
 
-  internal val `lambda$1606263778`: @Composable RowScope.() -> Unit = {
+  internal val supportDialogClose: @Composable RowScope.() -> Unit = {
     Text(
       text = stringResource(R.string.close),
       color = Blue
     )
   }
 
-  internal val `lambda$-532886611`: @Composable RowScope.() -> Unit = {
+  internal val allowReading: @Composable RowScope.() -> Unit = {
     Text(
       text = stringResource(R.string.allow_reading)
     )
@@ -122,7 +122,7 @@ internal object `ComposableSingletons$MainActivityKt` {
   /**
    * ColumnScope receiver: this empty-state text is placed as column content with 18 dp around it.
    */
-  internal val `lambda$836731949`: @Composable ColumnScope.() -> Unit = {
+  internal val noValues: @Composable ColumnScope.() -> Unit = {
     Text(
       text = stringResource(R.string.no_values),
       color = Secondary,
@@ -131,14 +131,14 @@ internal object `ComposableSingletons$MainActivityKt` {
     )
   }
 
-  internal val `lambda$-475176397`: @Composable RowScope.() -> Unit = {
+  internal val allowHealthReading: @Composable RowScope.() -> Unit = {
     Text(
       text = stringResource(R.string.allow_health_reading),
       color = Blue
     )
   }
 
-  internal val `lambda$-973360441`: @Composable ColumnScope.() -> Unit = {
+  internal val statisticsEmpty: @Composable ColumnScope.() -> Unit = {
     Text(
       text = stringResource(R.string.statistics_empty),
       color = Secondary,
@@ -146,21 +146,21 @@ internal object `ComposableSingletons$MainActivityKt` {
     )
   }
 
-  internal val `lambda$1134361747`: @Composable RowScope.() -> Unit = {
+  internal val exportPdf: @Composable RowScope.() -> Unit = {
     Text(
       text = stringResource(R.string.export_pdf),
       fontWeight = FontWeight.Bold
     )
   }
 
-  internal val `lambda$-2036635755`: @Composable RowScope.() -> Unit = {
+  internal val exportCsv: @Composable RowScope.() -> Unit = {
     Text(
       text = stringResource(R.string.export_csv),
       fontWeight = FontWeight.Bold
     )
   }
 
-  internal val `lambda$-1490930395`: @Composable RowScope.() -> Unit = {
+  internal val reportsPrivacyLink: @Composable RowScope.() -> Unit = {
     Text(
       text = stringResource(R.string.privacy_link),
       color = Blue
@@ -170,7 +170,7 @@ internal object `ComposableSingletons$MainActivityKt` {
   /**
    * A literal, not a string resource, so it stays the same in every language.
    */
-  internal val `lambda$-1942186147`: @Composable RowScope.() -> Unit = {
+  internal val supportMail: @Composable RowScope.() -> Unit = {
     Text(
       text = "support@app.example",
       color = Blue,
@@ -178,7 +178,7 @@ internal object `ComposableSingletons$MainActivityKt` {
     )
   }
 
-  internal val `lambda$1277631339`: @Composable ColumnScope.() -> Unit = {
+  internal val healthConnectManage: @Composable ColumnScope.() -> Unit = {
     Row(
       modifier = Modifier
         .fillMaxWidth()
@@ -212,14 +212,14 @@ internal object `ComposableSingletons$MainActivityKt` {
     }
   }
 
-  internal val `lambda$-6392103`: @Composable () -> Unit = {
+  internal val languagePickerTitle: @Composable () -> Unit = {
     Text(
       text = stringResource(R.string.language_picker),
       color = White
     )
   }
 
-  internal val `lambda$991099968`: @Composable RowScope.() -> Unit = {
+  internal val languageDialogClose: @Composable RowScope.() -> Unit = {
     Text(
       text = stringResource(R.string.close),
       color = Blue
