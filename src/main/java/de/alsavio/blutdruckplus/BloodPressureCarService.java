@@ -9,11 +9,9 @@ import androidx.car.app.validation.HostValidator;
 public final class BloodPressureCarService extends CarAppService {
     @Override
     public final HostValidator createHostValidator() {
-        HostValidator validator = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0
+        return (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0
                 ? HostValidator.ALLOW_ALL_HOSTS_VALIDATOR
                 : new HostValidator.Builder(this).addAllowedHosts(androidx.car.app.R.array.hosts_allowlist_sample).build();
-        validator.getClass();
-        return validator;
     }
 
     @Override

@@ -5,11 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 public final class ReminderReceiver extends BroadcastReceiver{
-    public static final int DEFAULT_CODE;
-
-    static {
-        DEFAULT_CODE = 0b0000;
-    }
+    public static final int DEFAULT_CODE = 0;
 
     @Override
     public final void onReceive(Context context, Intent intent) {
